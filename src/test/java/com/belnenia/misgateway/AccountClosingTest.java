@@ -7,29 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.sql.Connection;
 import java.sql.Timestamp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class AccountClosingTest
+public class AccountClosingTest extends MisDatabaseCase
 {
-    private Connection conn;
-
-    @Before
-    public void connect() throws Exception
-    {
-        conn = MisDatabase.connect();
-    }
-
-    @After
-    public void close() throws Exception
-    {
-        conn.close();
-    }
-
     @Test
     public void commandClosesAZeroBalanceAccount() throws Exception
     {

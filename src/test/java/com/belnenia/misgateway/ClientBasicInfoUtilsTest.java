@@ -4,30 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ClientBasicInfoUtilsTest
+public class ClientBasicInfoUtilsTest extends MisDatabaseCase
 {
-    private Connection conn;
-
-    @Before
-    public void connect() throws Exception
-    {
-        conn = MisDatabase.connect();
-    }
-
-    @After
-    public void close() throws Exception
-    {
-        conn.close();
-    }
-
     @Test
     public void accountsOfACustomerCarryStatusAndCloseDate() throws Exception
     {

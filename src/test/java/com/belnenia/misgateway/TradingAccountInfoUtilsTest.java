@@ -4,28 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class TradingAccountInfoUtilsTest
+public class TradingAccountInfoUtilsTest extends MisDatabaseCase
 {
-    private Connection conn;
-
-    @Before
-    public void connect() throws Exception
-    {
-        conn = MisDatabase.connect();
-    }
-
-    @After
-    public void close() throws Exception
-    {
-        conn.close();
-    }
-
     @Test
     public void securitiesProfileReadsEachFigureFromItsOwnColumn() throws Exception
     {
