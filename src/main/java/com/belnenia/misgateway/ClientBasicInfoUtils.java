@@ -38,7 +38,7 @@ public class ClientBasicInfoUtils
         final int[] types = {Types.VARCHAR};
         TradingAccount tradingAccount = null;
         RowSet rs = null;
-        // Created but never read; the close date below is parsed by Timestamp.valueOf instead.
+        // Created but never read; the close date below is read by getTimestamp instead.
         SimpleDateFormat dateFormatter=new SimpleDateFormat("yyyyMMdd");
         List list = new ArrayList();
         
@@ -51,10 +51,8 @@ public class ClientBasicInfoUtils
                 tradingAccount = new TradingAccount();        
                 tradingAccount.setAccountID(rs.getString(1));
                 tradingAccount.setStatus(rs.getString(2));
-                // Timestamp.valueOf needs the text as yyyy-mm-dd hh:mm:ss[.f], for example
-                // 2004-03-01 00:00:00; a null or other format throws, and that ends the whole
-                // call, not just the row.
-                tradingAccount.setCloseDate(Timestamp.valueOf(rs.getString(3)));
+                // Read as a timestamp, not parsed from text; a null close date stays null.
+                tradingAccount.setCloseDate(rs.getTimestamp(3));
                 list.add(tradingAccount);
             }
         }
