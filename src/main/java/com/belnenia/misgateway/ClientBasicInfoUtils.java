@@ -8,7 +8,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.sql.Types;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -38,8 +37,6 @@ public class ClientBasicInfoUtils
         final int[] types = {Types.VARCHAR};
         TradingAccount tradingAccount = null;
         RowSet rs = null;
-        // Created but never read; the close date below is read by getTimestamp instead.
-        SimpleDateFormat dateFormatter=new SimpleDateFormat("yyyyMMdd");
         List list = new ArrayList();
         
         try
@@ -120,17 +117,13 @@ public class ClientBasicInfoUtils
     {
         // define variables
         final String query = "{call belnenia..sp_CustGetListbyBirthday(?, ?)}";
-        // 4 is the value of java.sql.Types.INTEGER, used for both month and day.
-        int sqlDataTypeInt = 4;
         // The parameter must not be null; getMonth below would throw.
-        java.util.Date myBirthday = (java.util.Date) birthday;
-
         // getMonth counts from 0, so a January birthday gives 0 and is sent as 1; getDate already
         // counts from 1. Both use the JVM's default time zone.
-        final Integer brithdayMonth = new Integer(myBirthday.getMonth()+1);
-        final Integer brithdayDay = new Integer(myBirthday.getDate());
+        final Integer brithdayMonth = new Integer(birthday.getMonth()+1);
+        final Integer brithdayDay = new Integer(birthday.getDate());
         final Object[] params = {brithdayMonth,brithdayDay};
-        final int[] types = {sqlDataTypeInt, sqlDataTypeInt};
+        final int[] types = {Types.INTEGER, Types.INTEGER};
         
         RowSet rs = null;
         ClientBasicInfo cBasicInfo = null;
@@ -185,8 +178,6 @@ public class ClientBasicInfoUtils
                                		throws Exception
     {
         List list = new ArrayList();
-        // Never used; the result comes straight from the shared lookup.
-        List tempList = new ArrayList();
         
         try
         {
@@ -210,8 +201,6 @@ public class ClientBasicInfoUtils
                                		throws Exception
     {
         List list = new ArrayList();
-        // Never used; the result comes straight from the shared lookup.
-        List tempList = new ArrayList();
         try
         {
             // May hold several rows, one per trading account of the customer.
@@ -241,18 +230,9 @@ public class ClientBasicInfoUtils
     {
         // define variables
         final String query = "{call belnenia..sp_GetClientInfoFromEServices(?, ?, ?, ?, ?)}";
-        // Named as an int type, but it only seeds errorCode, which is never read.
-        int sqlDataTypeInt = 1;
-        // 12 is java.sql.Types.VARCHAR and 93 is java.sql.Types.TIMESTAMP; the order of types must
-        // match the five procedure parameters.
-        int sqlDataTypeString = 12;
-        int sqlDataTypeDatetime = 93;
-        
-        int errorCode = sqlDataTypeInt;
-
-        // build the parameters
+        // build the parameters; the order of types must match the five procedure parameters
         final Object[] params = {custCode, aCCode, docType,docID,birthday};
-        final int[] types = {sqlDataTypeString, sqlDataTypeString, sqlDataTypeString,sqlDataTypeString,sqlDataTypeDatetime};
+        final int[] types = {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR,Types.VARCHAR,Types.TIMESTAMP};
 
         RowSet rs = null;
         ClientBasicInfo cBasicInfo = null;
