@@ -159,7 +159,6 @@ public class TradingAccountCashUtils
 									throws SQLException, Exception
 	{
 		TransactionResult transactionResult = new TransactionResult();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		// Formatting to yyyyMMdd and parsing back drops the time of day in the default time zone.
@@ -224,7 +223,7 @@ public class TradingAccountCashUtils
 		catch( SQLException ex )
 		{
 			logger.error( new StringBuffer().append( "SQLException: " ).append( ex.toString() ).toString() );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{
@@ -245,7 +244,7 @@ public class TradingAccountCashUtils
 			catch ( SQLException ex )
 			{
 				logger.error( ex );
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 		return transactionResult;
@@ -259,7 +258,6 @@ public class TradingAccountCashUtils
 								throws SQLException, Exception
 	{
 		TransactionResult transactionResult = new TransactionResult();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		SimpleDateFormat formatter = new SimpleDateFormat( "yyyyMMdd" );
@@ -315,7 +313,7 @@ public class TradingAccountCashUtils
 		catch( SQLException ex )
 		{
 			logger.error( new StringBuffer().append( "SQLException caught in Futures MD: " ).append( ex.toString() ).toString() );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{
@@ -334,7 +332,7 @@ public class TradingAccountCashUtils
 			catch ( SQLException ex )
 			{
 				logger.error( ex );
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 		return transactionResult;
@@ -348,7 +346,6 @@ public class TradingAccountCashUtils
 								throws SQLException, Exception
 	{
 		TransactionResult transactionResult = new TransactionResult();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		SimpleDateFormat formatter = new SimpleDateFormat( "yyyyMMdd" );
@@ -401,7 +398,7 @@ public class TradingAccountCashUtils
 		catch( SQLException ex )
 		{
 			logger.error( new StringBuffer().append( "SQLException caught in Overseas MD: " ).append( ex.toString() ).toString() );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{
@@ -420,7 +417,7 @@ public class TradingAccountCashUtils
 			catch ( SQLException ex )
 			{
 				logger.error( ex );
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 		return transactionResult;

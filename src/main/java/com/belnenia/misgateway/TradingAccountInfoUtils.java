@@ -106,7 +106,6 @@ public class TradingAccountInfoUtils
 										throws SQLException, Exception
 	{
 		TradingAccountProfolio ap = new TradingAccountProfolio();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		String sql = "{call belnenia..sp_ACGetFinS1(?)}";
@@ -161,7 +160,7 @@ public class TradingAccountInfoUtils
 		catch( SQLException ex )
 		{
 			logger.error( new StringBuffer().append( "SQLException caught in getSecuritiesTradingAccountProfolio: " ).append( ex.toString() ).toString() );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{
@@ -180,7 +179,7 @@ public class TradingAccountInfoUtils
 			catch ( SQLException ex )
 			{
 				logger.error( ex );
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 		return ap;
@@ -195,7 +194,6 @@ public class TradingAccountInfoUtils
 										throws SQLException, Exception
 	{
 		TradingAccountProfolio ap = new TradingAccountProfolio();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		String sql = "{call TFFOP..sp_ACGetFOPFinF(?)}";
@@ -240,7 +238,7 @@ public class TradingAccountInfoUtils
 		catch( SQLException ex )
 		{
 			logger.error( ex );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch( DBException ex )
 		{
@@ -259,7 +257,7 @@ public class TradingAccountInfoUtils
 			catch ( SQLException ex )
 			{
 				logger.error( ex );
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 		return ap;
@@ -314,7 +312,6 @@ public class TradingAccountInfoUtils
 									throws SQLException, Exception
 	{
 		TransactionResult transactionResult = new TransactionResult();
-		SQLException sqlEx = new SQLException();
 		RowSet rs = null;
 
 		String procMode = checkOnlyFlag ? "1" : "2";
@@ -351,7 +348,7 @@ public class TradingAccountInfoUtils
 		catch ( SQLException ex )
 		{
 			logger.error( new StringBuffer().append( "SQLException caught in getAccountClosingInfo: " ).append( ex.toString() ).toString() );
-			throw sqlEx = ex;
+			throw ex;
 		}
 		catch ( Exception ex )
 		{
@@ -371,7 +368,7 @@ public class TradingAccountInfoUtils
 			catch ( SQLException ex )
 			{
 				logger.error(ex);
-				throw sqlEx = ex;
+				throw ex;
 			}
 		}
 

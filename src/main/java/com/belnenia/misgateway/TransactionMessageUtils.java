@@ -59,7 +59,6 @@ public class TransactionMessageUtils {
 	 */
 	public static TransactionMessage getTransactionMessage(Connection conn, TransactionMessage transactionMessage)
 	throws SQLException, Exception{
-		SQLException ex = new SQLException();
 		RowSet rs = null;
 		String stmtStr = "{call Belnenia..sp_MsgGetDtl(?)}";
 		Object[]	parameters    = new Object[1];
