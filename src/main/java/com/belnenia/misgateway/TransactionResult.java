@@ -45,7 +45,7 @@ public class TransactionResult {
 		// messages print as "error: <0-CODE[text]>error: <1-CODE[text]>".
 		for (int i = 0; errorMessage != null && i < errorMessage.length; i++) {
 			sbuf.append("error: <");
-			sbuf.append(new StringBuffer(String.valueOf(i)).append("-").toString()).append(errorMessage[i].getMsgCode());
+			sbuf.append(i).append("-").append(errorMessage[i].getMsgCode());
 			sbuf.append("[").append(errorMessage[i].getMsgContent()).append("]>");
 		}
 		return sbuf.toString();
